@@ -54,11 +54,11 @@ public class ThesaurusActivity extends MyActivity  implements View.OnClickListen
         new BaseSettup(this).SetAdsBannerFooter(getResources().getString(R.string.ads_1),rlWrapper,rlContent);
     }
     private void Init(){
-        rlWrapper= (RelativeLayout) findViewById(R.id.rlWrapper);
-        rlContent= (RelativeLayout) findViewById(R.id.rlContent);
-        ivClose= (ImageView) findViewById(R.id.ivClose);
-        webView= (WebView) findViewById(R.id.webview);
-        progressBar= (ProgressBar) findViewById(R.id.progressBar);
+        rlWrapper= findViewById(R.id.rlWrapper);
+        rlContent= findViewById(R.id.rlContent);
+        ivClose= findViewById(R.id.ivClose);
+        webView= findViewById(R.id.webview);
+        progressBar= findViewById(R.id.progressBar);
         ivClose.setOnClickListener(this);
     }
     @SuppressWarnings("deprecation")

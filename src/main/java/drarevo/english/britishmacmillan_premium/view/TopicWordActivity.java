@@ -138,16 +138,16 @@ public class TopicWordActivity extends  MyActivity  implements  View.OnClickList
         rlTopBar.setBackgroundColor(Color.parseColor(color));
     }
     private void initID(){
-        rlWrapper= (RelativeLayout) findViewById(R.id.rlWrapper);
-        rlContent= (RelativeLayout) findViewById(R.id.rlContent);
-        ivClose= (ImageView) findViewById(R.id.ivClose);
-        progressBar= (ProgressBar) findViewById(R.id.progressBar);
-        recyclerList = (RecyclerView) findViewById(R.id.recyclerList);
-        tvNotification= (TextView) findViewById(R.id.tvNotification);
-        ivMore= (ImageView) findViewById(R.id.ivMore);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        rlTopBar= (RelativeLayout) findViewById(R.id.rlTopBar);
-        tvTitle= (TextView) findViewById(R.id.tvTitle);
+        rlWrapper= findViewById(R.id.rlWrapper);
+        rlContent= findViewById(R.id.rlContent);
+        ivClose= findViewById(R.id.ivClose);
+        progressBar= findViewById(R.id.progressBar);
+        recyclerList = findViewById(R.id.recyclerList);
+        tvNotification= findViewById(R.id.tvNotification);
+        ivMore= findViewById(R.id.ivMore);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        rlTopBar= findViewById(R.id.rlTopBar);
+        tvTitle= findViewById(R.id.tvTitle);
         ivClose.setOnClickListener(this);
         ivMore.setOnClickListener(this);
     }
@@ -165,7 +165,7 @@ public class TopicWordActivity extends  MyActivity  implements  View.OnClickList
     }
     @Override
     public void onBackPressed() {
-       DrawerLayout  drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+       DrawerLayout  drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
             drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {

@@ -34,11 +34,11 @@ public class WordDetailActivity extends MyActivity implements WordDetailView, Vi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_word_detail);
-        rlTopBar= (RelativeLayout) findViewById(R.id.rlTopBar);
-        ivClose= (ImageView) findViewById(R.id.ivClose);
-        ivFavourite= (ImageView) findViewById(R.id.ivFavourite);
-        tvTitle= (TextView) findViewById(R.id.tvTitle);
-        webView= (WebView) findViewById(R.id.webview);
+        rlTopBar= findViewById(R.id.rlTopBar);
+        ivClose= findViewById(R.id.ivClose);
+        ivFavourite= findViewById(R.id.ivFavourite);
+        tvTitle= findViewById(R.id.tvTitle);
+        webView= findViewById(R.id.webview);
         ivClose.setOnClickListener(this);
         int color=Color.parseColor(Session.getColorTheme(this));
         getWindow().setStatusBarColor(color);
