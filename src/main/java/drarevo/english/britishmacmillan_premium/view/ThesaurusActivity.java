@@ -140,8 +140,7 @@ public class ThesaurusActivity extends MyActivity  implements View.OnClickListen
                                             startActivity(inten);
                                         }
                                         else {
-                                            Toast.makeText(ThesaurusActivity.this,"" +
-                                                    "Data Available",Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(ThesaurusActivity.this,"Data Available",Toast.LENGTH_SHORT).show();
                                         }
                                     }
 

@@ -81,7 +81,6 @@ public class TopicActivity extends MyActivity implements View.OnClickListener {
     private void LoadTopic(){
         progressBarTopic.setVisibility(View.VISIBLE);
         webviewTopic.setVisibility(View.GONE);
-        webviewTopic.setVisibility(View.GONE);
         wsettings = webviewTopic.getSettings();
         // The text zoom comes from the session setting as a percentage, where 100 is normal size.
         wsettings.setTextZoom(Session.getSizeContent(this));
@@ -212,8 +211,7 @@ public class TopicActivity extends MyActivity implements View.OnClickListener {
         });
     }
     public void onClick(View view) {
-        int i=view.getId();
-        if(i==R.id.ivClose){
+        if(view.getId()==R.id.ivClose){
             finish();
         }
     }

@@ -165,7 +165,6 @@ public class TopicWordActivity extends  MyActivity  implements  View.OnClickList
     }
     @Override
     public void onBackPressed() {
-       DrawerLayout  drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
             drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
