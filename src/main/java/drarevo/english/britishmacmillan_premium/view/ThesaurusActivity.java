@@ -114,12 +114,12 @@ public class ThesaurusActivity extends MyActivity  implements View.OnClickListen
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         try {
-                            URL u_r=new URL(url);
+                            URL parsedUrl=new URL(url);
                             // Only paths under /dictionary/british/ open a word, and the rest of
                             // the path is the key. For example, "/dictionary/british/take" gives
                             // the key "take".
-                            if(u_r.getPath().startsWith("/dictionary/british/")){
-                                String  key=u_r.getPath().replace("/dictionary/british/","");
+                            if(parsedUrl.getPath().startsWith("/dictionary/british/")){
+                                String  key=parsedUrl.getPath().replace("/dictionary/british/","");
                                 wordDetailInterator.GetWordCode(key, new LoadCallBackListenerOut<Word>() {
                                     @Override
                                     public void onSuccess(Word objects) {

@@ -141,11 +141,11 @@ public class TopicActivity extends MyActivity implements View.OnClickListener {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    URL u_r=new URL(url);
+                    URL parsedUrl=new URL(url);
                     // Root-relative hrefs resolve to file URLs. For example, "/topic/12" arrives
                     // with the path "/topic/12" and gives the key "12".
-                    if(u_r.getPath().startsWith("/topic/")){
-                        String  key=u_r.getPath().replace("/topic/","");
+                    if(parsedUrl.getPath().startsWith("/topic/")){
+                        String  key=parsedUrl.getPath().replace("/topic/","");
                         wordDetailInterator.GetOneTopic(key, new LoadCallBackListenerOut<Topic>() {
                             @Override
                             public void onSuccess(Topic objects) {
@@ -176,10 +176,10 @@ public class TopicActivity extends MyActivity implements View.OnClickListener {
                             }
                         });
                     }
-                    else if(u_r.getPath().startsWith("/all/")){
+                    else if(parsedUrl.getPath().startsWith("/all/")){
                         // "/all/<code>" opens the topic's word list. The Topic is passed under
                         // "TOPIC", the key TopicWordActivity reads back.
-                        String  key=u_r.getPath().replace("/all/","");
+                        String  key=parsedUrl.getPath().replace("/all/","");
                         wordDetailInterator.GetOneTopic(key, new LoadCallBackListenerOut<Topic>() {
                             @Override
                             public void onSuccess(Topic objects) {
